@@ -1,0 +1,12 @@
+package lessons
+
+import kotlin.comparisons.compareValues
+
+private class CityComparator<T> : Comparator<T> {
+    /**
+     * Throws ClassCastException unless both arguments are ModelAddressApi.City; null city names
+     * sort first.
+     */
+    override fun compare(a: T, b: T): Int =
+        compareValues((a as ModelAddressApi.City).city, (b as ModelAddressApi.City).city)
+}

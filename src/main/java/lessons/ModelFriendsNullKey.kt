@@ -1,0 +1,9 @@
+package lessons
+
+/**
+ * Key function that gives no key for any item.
+ */
+private object ModelFriendsNullKey :
+    Function1<Any?, Nothing?> {
+    override fun invoke(p1: Any?) = null
+}

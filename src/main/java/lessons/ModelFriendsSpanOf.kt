@@ -1,0 +1,15 @@
+package lessons
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+/**
+ * Adapts a span function on items to one on indexes, handing the grid's span scope through
+ * unchanged.
+ */
+private class ModelFriendsSpanOf(
+    private val span: (LazyGridItemSpanScope, Any?) -> GridItemSpan,
+    private val items: List<Any?>,
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope, it: Int) = span(scope, items[it])
+}

@@ -1,0 +1,12 @@
+package lessons
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writes the typed text unchanged into pass2.
+ */
+class ModelRegistrationPass2Change(private val pass2 : MutableState<String>) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        setPass2(pass2,p1)
+    }
+}

@@ -1,0 +1,10 @@
+package lessons
+
+/**
+ * Gives every item a null content type, so all items count as one type.
+ */
+object ModelSearchNullContentType : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? {
+        return null
+    }
+}

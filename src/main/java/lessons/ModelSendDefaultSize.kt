@@ -1,0 +1,10 @@
+package lessons
+
+import androidx.compose.ui.unit.IntSize
+
+/**
+ * Ignores the measured size and always reports zero.
+ */
+private object ModelSendDefaultSize : (IntSize) -> IntSize {
+    override fun invoke(size: IntSize) = IntSize.Zero
+}

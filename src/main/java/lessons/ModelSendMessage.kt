@@ -1,0 +1,31 @@
+package lessons
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+suspend fun sendModelMessage(
+    api: ModelAddressApi,
+    to: SnapshotStateList<ModelAddressApi.User>,
+    exit: () -> Unit,
+    title: MutableState<String>,
+    message: MutableState<String>,
+    sent: MutableState<Boolean>
+) {
+    try {
+        val username = data.getLessonsLogin()
+        val password = data.getLessonsPassword()
+        // Recipients are joined with ";"; an empty list gives an empty string.
+        val recipient = to.joinToString(separator = ";", transform = ModelSendRecipientAddress)
+        val it = api.send(
+            authorization = username,
+            password = password,
+            recipient = recipient,
+            title = title.value,
+            message = message.value
+        )
+        // Any nonzero success code counts as sent.
+        sent.value = it.success != 0
+    } catch (e: Exception) {
+        exit()
+    }
+}

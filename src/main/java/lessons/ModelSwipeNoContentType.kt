@@ -1,0 +1,4 @@
+package lessons
+
+// Default content type: no item has one.
+internal val ModelSwipeNoContentType: (Any?) -> Nothing? = { null }

@@ -1,0 +1,9 @@
+package lessons
+
+/**
+ * Gives every item the same null content type, so all items share one type.
+ */
+object NoContentType : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?) = null
+}

@@ -1,0 +1,41 @@
+package lessons
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import java.text.DecimalFormat
+
+class PriceItem(
+    private val items: List<Any?>,
+    private val money: DecimalFormat,
+) : @Composable LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // Every item must be a ModelAddressApi.Price; any other element, or null, makes this cast
+        // throw.
+        val it = items[index] as ModelAddressApi.Price
+        Row(
+            modifier = Modifier.padding(8.dp),
+            verticalAlignment = Alignment.Bottom
+        ) {
+            // The weight lets the name take the remaining width, keeping the cost right-aligned.
+            Text(
+                it.name,
+                modifier = Modifier.weight(1f).padding(end = 8.dp)
+            )
+            // Uses the formatter as given, so the caller's DecimalFormat pattern sets decimals and
+            // grouping.
+            Text(
+                money.format(it.cost)
+            )
+        }
+        Divider()
+    }
+}

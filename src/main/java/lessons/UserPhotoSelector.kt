@@ -1,0 +1,11 @@
+package lessons
+
+/**
+ * Возвращает фото пользователя.
+ */
+object UserPhotoSelector : (User) -> Any {
+    /**
+     * Returns the photo field untyped, so callers must cast it.
+     */
+    override fun invoke(it: User): Any = it.photo
+}
