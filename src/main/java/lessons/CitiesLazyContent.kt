@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  * Renders one checkbox row per entry of all; the checked set lives in cities, so selection
  * survives list changes as long as the same strings remain.
  */
-private class CitiesLazyContent(
+internal class CitiesLazyContent(
     private val all: State<List<String>>,
     private val cities: SnapshotStateList<String>
 ) : (LazyListScope) -> Unit {

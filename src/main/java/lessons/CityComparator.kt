@@ -2,7 +2,7 @@ package lessons
 
 import kotlin.comparisons.compareValues
 
-private class CityComparator<T> : Comparator<T> {
+internal class CityComparator<T> : Comparator<T> {
     /**
      * Throws ClassCastException unless both arguments are ModelAddressApi.City; null city names
      * sort first.

@@ -42,7 +42,7 @@ class CoworkersGridItem(
         ) {
             // Keyed on showCoworkers so the same toggle instance survives recomposition and is
             // rebuilt only when a different state object is passed in.
-            val onClick = remember(showCoworkers) { CoworkersToggle(showCoworkers) }
+            val onClick = remember(showCoworkers) { ModelFriendsToggle(showCoworkers) }
             Row(
                 modifier = Modifier
                     .clickable(onClick = onClick)

@@ -10,7 +10,7 @@ internal class LoginButtonClick(
     private val scope: CoroutineScope,
     private val focusLogin: FocusRequester,
     private val focusPass: FocusRequester,
-    private val api: ModelAddressApi?,
+    private val api: ModelAddressApi,
     private val errorLogin: MutableState<Boolean>,
     private val errorPass: MutableState<Boolean>,
     private val login: MutableState<String>,
@@ -25,8 +25,8 @@ internal class LoginButtonClick(
      */
     override fun invoke() {
         // The scope owns the submission, so it is cancelled when the scope is cancelled.
-        scope.launch(
-            block = LoginSubmit(
+        scope.launch {
+            LoginSubmit(
                 focusLogin,
                 focusPass,
                 api,
@@ -36,7 +36,7 @@ internal class LoginButtonClick(
                 error,
                 pass,
                 success
-            )
-        )
+            )()
+        }
     }
 }

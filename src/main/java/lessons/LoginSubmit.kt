@@ -2,8 +2,6 @@ package lessons
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import data.setLessonsLogin
-import data.setLessonsPassword
 
 internal class LoginSubmit(
     private val focusLogin: FocusRequester,
@@ -52,8 +50,8 @@ internal class LoginSubmit(
       success.value = r.success > 0
       // Credentials are stored only after a positive success value.
       if (success.value) {
-        setLessonsLogin(login.value)
-        setLessonsPassword(pass.value)
+        data.lessonsLogin = login.value
+        data.lessonsPassword = pass.value
       }
     } catch (x: Exception) {
       error.value = "Кажется, сервер не отвечает 😥"

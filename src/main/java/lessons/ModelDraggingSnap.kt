@@ -9,3 +9,9 @@ class ModelDraggingSnap(private val offset: MutableState<IntOffset>) : () -> Uni
         offset.value = IntOffset(offset.value.x.snapToCell(270), offset.value.y.snapToCell(594, 54))
     }
 }
+
+/**
+ * Rounds to the nearest multiple of cell, the grid shifted by shift: 300.snapToCell(270) is 270,
+ * 100.snapToCell(594, 54) is 54.
+ */
+fun Int.snapToCell(cell: Int, shift: Int = 0): Int = Math.floorDiv(this - shift + cell / 2, cell) * cell + shift

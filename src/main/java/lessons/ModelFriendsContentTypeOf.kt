@@ -3,7 +3,7 @@ package lessons
 /**
  * Adapts a content type function on items to one on indexes.
  */
-private class ModelFriendsContentTypeOf(
+internal class ModelFriendsContentTypeOf(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

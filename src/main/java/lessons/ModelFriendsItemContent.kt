@@ -17,14 +17,14 @@ import androidx.compose.ui.unit.dp
  * Grid item body for the friends grid; every entry of items must be a User, since each one is cast
  * without a check.
  */
-private class ModelFriendsItemContent(
+internal class ModelFriendsItemContent(
     private val items: List<Any?>,
     private val friendMaxHeight: State<Dp>,
     private val friends: SnapshotStateList<User>,
-) : Function2<LazyGridItemScope, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // A non-User entry at this index fails here with ClassCastException.
         val friend = items[index] as User
         Card(

@@ -3,7 +3,7 @@ package lessons
 /**
  * Adapts a key function on items to one on grid indexes.
  */
-private class ModelFriendsKeyOf(
+internal class ModelFriendsKeyOf(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

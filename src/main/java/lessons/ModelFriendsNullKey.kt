@@ -3,7 +3,7 @@ package lessons
 /**
  * Key function that gives no key for any item.
  */
-private object ModelFriendsNullKey :
+internal object ModelFriendsNullKey :
     Function1<Any?, Nothing?> {
     override fun invoke(p1: Any?) = null
 }

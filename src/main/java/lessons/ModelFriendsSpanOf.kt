@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Adapts a span function on items to one on indexes, handing the grid's span scope through
  * unchanged.
  */
-private class ModelFriendsSpanOf(
+internal class ModelFriendsSpanOf(
     private val span: (LazyGridItemSpanScope, Any?) -> GridItemSpan,
     private val items: List<Any?>,
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {

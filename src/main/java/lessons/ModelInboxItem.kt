@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
  * Renders one inbox row; tapping it stores this message in messageState.
  */
 @Composable
-private fun ModelInboxItem(
+internal fun ModelInboxItem(
     messageState: MutableState<ModelAddressApi.Message?>,
     message: ModelAddressApi.Message,
     avatars: List<String>

@@ -2,7 +2,7 @@ package lessons
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-private class ModelItemsOrderBySurname(
+internal class ModelItemsOrderBySurname(
     private val orders: SnapshotStateList<Int>,
 ) : () -> Unit {
     override fun invoke() {

@@ -22,12 +22,12 @@ import kotlin.math.roundToInt
  */
 class ModelItemsOrderCard(
     val items: List<User>,
-    val orders: SnapshotStateList<Int?>
-): @Composable LazyItemScope.(Int) -> Unit {
+    val orders: SnapshotStateList<Int>
+) {
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside items, so the list must never show more entries than items
         // holds.
         val item = items[index]

@@ -2,7 +2,7 @@ package lessons
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-private class ModelItemsOrderIndex(
+internal class ModelItemsOrderIndex(
     private val orders: SnapshotStateList<Int>,
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package lessons
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.random.Random
 
-private class ModelItemsOrderRandom(
+internal class ModelItemsOrderRandom(
     private val orders: SnapshotStateList<Int>,
 ) : () -> Unit {
     override fun invoke() {

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Renders the sticky header row whose three text buttons reorder the shared orders list; clicks
- * pass that list to orderClick1, orderClick2 and orderClick3.
+ * run the by-surname, random and reset order actions on that list.
  */
 class ModelItemsOrderStickyHeader (private val orders : SnapshotStateList<Int>) {
 
@@ -52,19 +52,19 @@ class ModelItemsOrderStickyHeader (private val orders : SnapshotStateList<Int>) 
                     tint = Color.Gray)
 
                 // Padding comes after clickable, so the padded area is part of the touch target.
-                Text(text = "По фамилии", Modifier.clickable { orderClick1(orders) }.padding(5.dp))
+                Text(text = "По фамилии", Modifier.clickable { ModelItemsOrderBySurname(orders)() }.padding(5.dp))
 
                 Icon(imageVector = Icons.Default.PlayArrow ,
                     contentDescription = "",
                     tint = Color.Gray)
 
-                Text(text = "Случайно", modifier = Modifier.clickable { orderClick2(orders) }.padding(5.dp))
+                Text(text = "Случайно", modifier = Modifier.clickable { ModelItemsOrderRandom(orders)() }.padding(5.dp))
 
                 Icon(imageVector = Icons.Default.Refresh,
                     contentDescription = "",
                     tint = Color.Gray)
 
-                Text(text = "Сброс", modifier = Modifier.clickable { orderClick3(orders) }.padding(5.dp))
+                Text(text = "Сброс", modifier = Modifier.clickable { ModelItemsOrderIndex(orders)() }.padding(5.dp))
 
             }
 

@@ -86,8 +86,8 @@ suspend fun modelRegistrationSubmit(focusLogin : FocusRequester, focusPass1 : Fo
                 login = getLogin(login),
                 password = getPass1(pass1),
                 surname = getSurname(surname),
-                firstName = getFirstName(firstName),
-                lastName = getLastName(lastName),
+                firstname = getFirstName(firstName),
+                lastname = getLastName(lastName),
                 position = getPosition(position)
             )
         )

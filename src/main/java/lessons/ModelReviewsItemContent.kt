@@ -23,9 +23,9 @@ class ModelReviewsItemContent(
     private val openState: MutableState<User?>,
     private val indexState: MutableState<Int>,
     private val topState: MutableState<Float>
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, itemIndex: Int) {
+    operator fun invoke(scope: LazyGridItemScope, itemIndex: Int) {
         val user = items[itemIndex]
         // Per-item y value, written by the position tracker and read by the card content.
         val yDelegate = remember { mutableStateOf(0f) }

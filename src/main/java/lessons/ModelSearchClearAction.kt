@@ -8,8 +8,8 @@ import androidx.compose.ui.focus.FocusRequester
  */
 class ModelSearchClearAction(private val focus : FocusRequester,private val search : MutableState<String>,private val text : MutableState<String>) : () -> Unit {
     override fun invoke() {
-        setSearch(search,"")
-        setText(text,"")
+        modelSearchSetSearch(search,"")
+        modelSearchSetText(text,"")
         focus.requestFocus()
     }
 }

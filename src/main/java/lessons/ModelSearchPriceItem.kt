@@ -16,10 +16,9 @@ import java.text.DecimalFormat
  * Row renderer for a lazy list of prices; index must be within items, since items[index] throws
  * otherwise.
  */
-private class ModelSearchPriceItem(private val items: List<ModelAddressApi.Price>, private val money: DecimalFormat) :
-    @Composable LazyItemScope.(Int) -> Unit {
+internal class ModelSearchPriceItem(private val items: List<ModelAddressApi.Price>, private val money: DecimalFormat) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         Row(
             modifier = Modifier.padding(8.dp),

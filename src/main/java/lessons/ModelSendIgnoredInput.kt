@@ -3,7 +3,7 @@ package lessons
 /**
  * Input handler that drops every text change, so the field never updates.
  */
-private object ModelSendIgnoredInput : (String) -> Unit {
+internal object ModelSendIgnoredInput : (String) -> Unit {
     override fun invoke(text: String) {
         // ignored
     }

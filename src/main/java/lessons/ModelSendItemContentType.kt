@@ -1,11 +1,10 @@
 package lessons
 
-import kotlin.jvm.internal.Lambda
 
 class ModelSendItemContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
-) : Lambda(1), Function1<Int, Any?> {
+) : Function1<Int, Any?> {
 
     /**
      * Maps a list index to that item's content type.

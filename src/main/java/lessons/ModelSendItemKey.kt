@@ -1,11 +1,10 @@
 package lessons
 
-import kotlin.jvm.internal.Lambda
 
 class ModelSendItemKey(
     private val key: (Any?) -> Any,
     private val items: List<Any?>
-) : Lambda(1), Function1<Int, Any> {
+) : Function1<Int, Any> {
 
     /**
      * Maps a list index to the key for that item; out-of-range indexes throw.

@@ -12,8 +12,8 @@ suspend fun sendModelMessage(
     sent: MutableState<Boolean>
 ) {
     try {
-        val username = data.getLessonsLogin()
-        val password = data.getLessonsPassword()
+        val username = data.lessonsLogin
+        val password = data.lessonsPassword
         // Recipients are joined with ";"; an empty list gives an empty string.
         val recipient = to.joinToString(separator = ";", transform = ModelSendRecipientAddress)
         val it = api.send(

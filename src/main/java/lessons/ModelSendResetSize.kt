@@ -5,6 +5,6 @@ import androidx.compose.ui.unit.IntSize
 /**
  * Ignores the measured size and always reports zero.
  */
-private object ModelSendResetSize : (IntSize) -> IntSize {
+internal object ModelSendResetSize : (IntSize) -> IntSize {
     override fun invoke(size: IntSize) = IntSize.Zero
 }

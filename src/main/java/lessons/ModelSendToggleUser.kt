@@ -2,7 +2,7 @@ package lessons
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-private class ModelSendToggleUser(
+internal class ModelSendToggleUser(
     private val to: SnapshotStateList<ModelAddressApi.User>,
     private val user: ModelAddressApi.User
 ) : () -> Unit {

@@ -16,9 +16,9 @@ internal class ModelStaggeredDropdownContent(
     private val editUser: MutableState<Int>,
     private val messages: State<SnapshotStateList<String>>,
     private val item: String
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // Closes the menu before marking this index for colour editing; the action is rebuilt only
         // when drop, editColor or index change.
         val onClickColorView = remember(drop, editColor, index) {

@@ -78,14 +78,14 @@ fun LazyStaggeredGridItemScope.ModelStaggeredItem(
             onDismissRequest = { drop = false }) {
             // Gets the shared edit states and this item's index so a menu choice can say which
             // entry to change.
-            ModelStaggeredMenu(
+            ModelStaggeredDropdownContent(
                 dropState,
                 editColor,
                 index,
                 editUser,
                 messages,
                 item
-            )
+            )(this)
         }
     }
 }

@@ -52,7 +52,7 @@ internal class ModelSwipeItemContent(private val items: List<User>,
             IconButton(modifier = Modifier
                     .align(Alignment.CenterStart)
                     .offset { IntOffset(offset, 0) },
-                    onClick = onSwipeClick(scope = scope,
+                    onClick = swipeLeftAction(scope = scope,
                             state = state,
                             friends = friends,
                             user = user)) {
@@ -68,7 +68,7 @@ internal class ModelSwipeItemContent(private val items: List<User>,
                     elevation = 10.dp,
                     backgroundColor = Color(0xFFFFEEFF),
             ) {
-                ModelSwipeCardContent(user)
+                swipeCardContent(user)
             }
         }
     }

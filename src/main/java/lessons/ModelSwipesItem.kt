@@ -131,7 +131,7 @@ class ModelSwipesItem(
                             ) {
                                 Column(modifier = Modifier.padding(start = 10.dp)) {
                                     Text(
-                                        text = user.name,
+                                        text = "${user.surName} ${user.firstName} ${user.lastName}",
                                         style = MaterialTheme.typography.h6,
                                         color = Color.Black
                                     )

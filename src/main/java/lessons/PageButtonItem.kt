@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.sp
 
 internal class PageButtonItem(
     private val page: MutableState<Int>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Page state is zero-based while the label is one-based, so index 0 shows "1"; the current
         // page's button is disabled.
         TextButton(

@@ -14,10 +14,10 @@ import java.text.DecimalFormat
 class PriceItem(
     private val items: List<Any?>,
     private val money: DecimalFormat,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every item must be a ModelAddressApi.Price; any other element, or null, makes this cast
         // throw.
         val it = items[index] as ModelAddressApi.Price

@@ -51,7 +51,7 @@ internal fun LazyItemScope.SwipeButtonsItem(
             onClick = swipeLeftAction(scope, state, friends, user),
             modifier = Modifier
                 .align(Alignment.CenterStart)
-                .offset(remember(state) { swipeIconOffset(state) }),
+                .offset(remember(state) { modelSwipesOffset(state) }),
         ) {
             Icon(
                 imageVector = Icons.Default.Add,
@@ -64,7 +64,7 @@ internal fun LazyItemScope.SwipeButtonsItem(
             onClick = remember(users, user) { swipeRightAction(users, user) },
             modifier = Modifier
                 .align(Alignment.CenterEnd)
-                .offset(remember(state) { swipeIconOffsetEnd(state) }),
+                .offset(remember(state) { modelSwipesOffset(state) }),
         ) {
             Icon(
                 imageVector = Icons.Default.Close,
@@ -75,7 +75,7 @@ internal fun LazyItemScope.SwipeButtonsItem(
         // moves it aside.
         Card(
             modifier = Modifier
-                .offset(remember(state) { swipeCardOffset(state) })
+                .offset(remember(state) { modelSwipesOffset(state) })
                 .swipeable(state = state,
                     anchors = coworkerAnchors,
                     orientation = Orientation.Horizontal),

@@ -15,7 +15,6 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -25,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlin.jvm.internal.Lambda
 
 /**
  * Row content for one user in the recipient picker; to is shared with the caller and mutated by
@@ -34,14 +32,14 @@ import kotlin.jvm.internal.Lambda
 internal class UserItemContent(
     private val to: SnapshotStateList<ModelAddressApi.User>,
     private val user: ModelAddressApi.User
-) : Lambda(2), Function2<Composer?, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(composer: Composer?, changed: Int) {
+    operator fun invoke() {
 
         Row(
             // Clicking the row toggles this user in the recipient list
-            modifier = Modifier.clickable(onClick = remember(to, user) { UserToggle(to, user) }),
+            modifier = Modifier.clickable(onClick = remember(to, user) { ModelSendToggleUser(to, user) }),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {

@@ -1,0 +1,7 @@
+package lessons
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ModelGenres(exit: () -> Unit, key: String) {
+}

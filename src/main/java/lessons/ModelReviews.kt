@@ -1,0 +1,69 @@
+package lessons
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+fun setOpenUser(openState: MutableState<User?>, user: User?) {
+    openState.value = user
+}
+
+/**
+ * Keeps the card's top, counted from the top of the grid (yyState), in yDelegate.
+ */
+class ModelReviewsPositionTracker(
+    private val index: Int,
+    private val yDelegate: MutableState<Float>,
+    private val yyState: MutableState<Float>
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: LayoutCoordinates) {
+        yDelegate.value = coordinates.positionInRoot().y - yyState.value
+    }
+}
+
+// A reviewer's card: a click opens the review where the card stands
+@Composable
+fun ModelReviewsCardContent(
+    openState: MutableState<User?>,
+    user: User,
+    indexState: MutableState<Int>,
+    itemIndex: Int,
+    topState: MutableState<Float>,
+    yDelegate: MutableState<Float>
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth().clickable {
+            indexState.value = itemIndex
+            topState.value = yDelegate.value
+            setOpenUser(openState, user)
+        }.padding(5.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(
+            painter = painterResource(user.photo),
+            contentDescription = null,
+            modifier = Modifier.size(64.dp).clip(CircleShape)
+        )
+        Text(user.firstName, textAlign = TextAlign.Center)
+        Text(user.surName, textAlign = TextAlign.Center)
+    }
+}
+
+@Composable
+fun ModelReviews(exit: () -> Unit, key: String) {
+}

@@ -1,0 +1,7 @@
+package lessons
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ModelSend(exit: () -> Unit, key: String) {
+}
