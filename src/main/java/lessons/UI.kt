@@ -450,7 +450,7 @@ fun snackbarAction(scope: CoroutineScope, state: ScaffoldState): Job {
 @Composable
 fun RowScope.topBarActions(state: ScaffoldState, scope: CoroutineScope) {
     IconButton(onClick = { openModelDrawer(scope, state) }) {
-        Icon(Icons.Default.Menu, null)
+        Icon(Icons.Default.Menu, "Меню")
     }
     Text(Lessons.UiDrawer.title, Modifier.weight(1f))
 }

@@ -28,6 +28,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
@@ -118,6 +119,7 @@ private fun LessonFrame(lesson: Lessons, exit: () -> Unit) {
             .offset { offset.value }
             .size(size)
             .border(1.dp, Color.Gray)
+            .clipToBounds()
             .pointerInput(offset) {
                 detectDragGestures(onDragEnd = ModelDraggingSnap(offset), onDrag = ModelDraggingDrag(offset))
             }

@@ -1,7 +1,16 @@
 package ui
 
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.onRoot
+import java.time.LocalDate
 import lessons.Lessons
 import org.junit.Rule
 import org.junit.Test
@@ -10,10 +19,110 @@ class ShellTest {
     @get:Rule
     val rule = createComposeRule()
 
+    private fun assertLeftTheLesson(lesson: Lessons) {
+        rule.onNodeWithText("Порядок выполнения:").assertExists()
+        rule.onAllNodesWithText(lesson.title).assertCountEquals(1)
+    }
+
+    private fun androidx.compose.ui.test.SemanticsNodeInteractionCollection.assertCountEquals(n: Int) {
+        kotlin.test.assertEquals(n, fetchSemanticsNodes().size)
+    }
+
     @Test
     fun textColumnShowsTheThreeLights() {
         rule.openLesson(Lessons.TextColumn)
         rule.onNodeWithText("Красный").assertExists()
         rule.onNodeWithText("Зелёный").assertExists()
+    }
+
+    @Test
+    fun textRowShowsTheLightsInARow() {
+        rule.openLesson(Lessons.TextRow)
+        val red = rule.onNodeWithText("Красный").fetchSemanticsNode().boundsInRoot
+        val green = rule.onNodeWithText("Зелёный").fetchSemanticsNode().boundsInRoot
+        kotlin.test.assertEquals(red.top, green.top)
+        kotlin.test.assertTrue(red.right <= green.left)
+    }
+
+    @Test
+    fun textBoxShowsTheCompass() {
+        rule.openLesson(Lessons.TextBox)
+        rule.onNodeWithText("центр").assertIsDisplayed()
+        rule.onNodeWithText("юго-восток").assertIsDisplayed()
+    }
+
+    @Test
+    fun textDossierShowsBond() {
+        rule.openLesson(Lessons.TextDossier)
+        rule.onNodeWithText("Бонд").assertIsDisplayed()
+        rule.onNodeWithText("агент 007", substring = true).assertExists()
+    }
+
+    @Test
+    fun uiActionButtonLeavesTheLesson() {
+        rule.openLesson(Lessons.UiAction)
+        rule.onNodeWithContentDescription("add").performClick()
+        assertLeftTheLesson(Lessons.UiAction)
+    }
+
+    @Test
+    fun uiExtActionButtonLeavesTheLesson() {
+        rule.openLesson(Lessons.UiExtAction)
+        rule.onNodeWithText("Text").performClick()
+        assertLeftTheLesson(Lessons.UiExtAction)
+    }
+
+    @Test
+    fun uiTopBarShowsTheTaskNumberAndExits() {
+        rule.openLesson(Lessons.UiTopBar)
+        rule.onNodeWithText("Задание №${Lessons.UiTopBar.ordinal + 1}").assertIsDisplayed()
+        rule.onNodeWithContentDescription("Filled.ExitToApp").performClick()
+        assertLeftTheLesson(Lessons.UiTopBar)
+    }
+
+    @Test
+    fun uiBottomBarShowsTheUserAndYear() {
+        rule.openLesson(Lessons.UiBottomBar)
+        rule.onNodeWithText("© ${System.getProperty("user.name")}, ${LocalDate.now().year}").assertIsDisplayed()
+    }
+
+    @Test
+    fun uiScaffoldShowsBothBars() {
+        rule.openLesson(Lessons.UiScaffold)
+        rule.onNodeWithText("Задание №${Lessons.UiScaffold.ordinal + 1}").assertIsDisplayed()
+        rule.onNodeWithText("© ${System.getProperty("user.name")}", substring = true).assertIsDisplayed()
+    }
+
+    @Test
+    fun uiSnackbarShowsItsMessage() {
+        // The lesson shows snackbars without end, so the clock is stepped by hand.
+        rule.mainClock.autoAdvance = false
+        rule.openLesson(Lessons.UiSnackbar)
+        rule.mainClock.advanceTimeBy(1000)
+        rule.onNodeWithText("Всплывающее сообщение").assertExists()
+    }
+
+    @Test
+    fun backClosesTheUiDrawerBeforeLeavingTheLesson() {
+        rule.openLesson(Lessons.UiDrawer)
+        rule.onNodeWithContentDescription("Меню").performClick()
+        rule.onNodeWithText("Избранное").assertIsDisplayed()
+        rule.onNodeWithContentDescription("Назад").performClick()
+        rule.onNodeWithText("Избранное").assertIsNotDisplayed()
+        rule.onNodeWithContentDescription("Меню").assertIsDisplayed()
+        rule.onNodeWithContentDescription("Назад").performClick()
+        assertLeftTheLesson(Lessons.UiDrawer)
+    }
+
+    @Test
+    fun uiTestDrawerSwitchesTheItemAndBackReturnsToTheFirst() {
+        rule.openLesson(Lessons.UiTest)
+        rule.onRoot().performTouchInput { swipeRight(startX = centerX - 100f, endX = centerX + 200f) }
+        rule.onAllNodesWithText("Поиск")[0].performClick()
+        rule.waitForIdle()
+        rule.onAllNodesWithText("Поиск").assertCountEquals(4)
+        rule.onNodeWithContentDescription("Назад").performClick()
+        rule.onAllNodesWithText("Поиск").assertCountEquals(1)
+        rule.onAllNodesWithText("Главная").assertCountEquals(5)
     }
 }
