@@ -3,6 +3,7 @@ package lessons
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -10,11 +11,18 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ThumbDown
 import androidx.compose.material.icons.filled.ThumbUp
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -63,6 +71,24 @@ fun ModelLikesCardContent(
     }
 }
 
+// All the server's movies, each with its likes and the user's own vote
 @Composable
 fun ModelLikes(exit: () -> Unit, key: String) {
+    if (key == "Jw1GnD8qFe") {
+        val api = remember { modelAddressApi() }
+        val scope = rememberCoroutineScope()
+        var movies by remember { mutableStateOf(listOf<ModelAddressApi.Movie>()) }
+        LaunchedEffect(Unit) {
+            movies = try {
+                api.movies(null)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                emptyList()
+            }
+        }
+        LazyColumn {
+            items(movies.size) { ModelLikesItemContent(movies, api, scope)(this, it) }
+        }
+    }
 }

@@ -1,12 +1,22 @@
 package lessons
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.CancellationException
 
 fun modelSearchText(textState: MutableState<String>): String {
     return textState.value
@@ -27,6 +37,36 @@ fun singletonLambda6(): @Composable () -> Unit = { Text("Поиск") }
 
 fun singletonLambda7(): @Composable () -> Unit = { Icon(Icons.Default.Search, "Найти") }
 
+// The server's movies whose names hold the submitted text
 @Composable
 fun ModelSearch(exit: () -> Unit, key: String) {
+    if (key == "Uc6YhP3kLs") {
+        val api = remember { modelAddressApi() }
+        val focus = remember { FocusRequester() }
+        val textState = remember { mutableStateOf("") }
+        val searchState = remember { mutableStateOf("") }
+        var list by remember { mutableStateOf(listOf<ModelAddressApi.Movie>()) }
+        LaunchedEffect(searchState.value) {
+            list = try {
+                if (searchState.value.isBlank()) emptyList() else api.search(searchState.value)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                emptyList()
+            }
+        }
+        val actions = ModelSearchTopBarActions(focus, textState, searchState)
+        Column {
+            TopAppBar { with(actions) { invoke() } }
+            LazyColumn {
+                items(
+                    list.size,
+                    key = ModelSearchKeyAt({ (it as ModelAddressApi.Movie).id }, list),
+                    contentType = ModelSearchContentTypeAt(ModelSearchNullContentType, list)
+                ) {
+                    ModelSearchMovieContent(list[it])()
+                }
+            }
+        }
+    }
 }
