@@ -17,7 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -51,9 +50,7 @@ fun ModelGenres(exit: () -> Unit, key: String) {
             }
         }
         val actions = GenreTopBarActions(exit, scope, scaffoldState, genre)
-        // The closed drawer lies left of the screen: clipped, it stays out of sight
         Scaffold(
-            Modifier.clipToBounds(),
             scaffoldState = scaffoldState,
             topBar = {
                 TopAppBar { with(actions) { invoke() } }
