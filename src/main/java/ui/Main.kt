@@ -43,7 +43,7 @@ fun main() = application {
     Window(
         onCloseRequest = ::exitApplication,
         title = "Уроки",
-        state = rememberWindowState(width = 960.dp, height = 760.dp)
+        state = rememberWindowState(width = 960.dp, height = 880.dp)
     ) {
         MaterialTheme { App() }
     }
