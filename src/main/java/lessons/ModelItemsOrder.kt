@@ -1,19 +1,24 @@
 package lessons
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,6 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import ui.horizontalScroll
 
 fun readModelItemOffset(offset: MutableState<Float>): Float {
     return offset.value
@@ -43,7 +49,6 @@ fun ModelItemsOrderCardContent(item: User, currentOffset: MutableState<Float>, o
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .offset(StickyOffset(currentOffset))
             .draggable(
                 rememberDraggableState { currentOffset.value += it },
                 Orientation.Vertical,
@@ -68,6 +73,22 @@ fun ModelItemsOrderCardContent(item: User, currentOffset: MutableState<Float>, o
     }
 }
 
+// The users' cards in the order that orders gives, under a sticky header of order actions
 @Composable
 fun ModelItemsOrder(exit: () -> Unit, key: String) {
+    if (key == "Wq4NcL8tRb") {
+        val orders = remember { mutableStateListOf(*users.indices.toList().toTypedArray()) }
+        val sorted = orders.zip(users).sortedWith(ModelItemsOrderComparator<User>()).map { it.second }
+        LazyColumn(Modifier.fillMaxWidth()) {
+            // The header is wider than the narrow frame: it scrolls sideways so every action stays reachable
+            stickyHeader {
+                Box(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), propagateMinConstraints = true) {
+                    ModelItemsOrderStickyHeader(orders)(this@stickyHeader)
+                }
+            }
+            items(sorted, key = { it }) { user ->
+                ModelItemsOrderCard(users, orders)(this, users.indexOf(user))
+            }
+        }
+    }
 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import kotlin.math.roundToInt
 
 /**
  * Item content for a lazy list, holding the users and a shared list of order slots the card
@@ -32,13 +31,13 @@ class ModelItemsOrderCard(
         // holds.
         val item = items[index]
 
-        // Horizontal drag offset in pixels, kept per item across recompositions.
+        // Vertical drag offset in pixels, kept per item across recompositions.
         val currentOffset = remember { mutableStateOf(0f)}
 
         // Reads the offset at layout time, so a change moves the card without recomposing; 12.6
         // rounds to 12... 13 px.
         val offsetProvider = remember<Density.() -> IntOffset>(currentOffset) {
-            { IntOffset(currentOffset.value.roundToInt(), 0) }
+            StickyOffset(currentOffset)
         }
 
         Card(

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.Color
 
 internal class ModelStaggeredDropdownContent(
     private val drop: MutableState<Boolean>,
@@ -15,7 +16,9 @@ internal class ModelStaggeredDropdownContent(
     private val index: Int,
     private val editUser: MutableState<Int>,
     private val messages: State<SnapshotStateList<String>>,
-    private val item: String
+    private val item: String,
+    private val colors: State<SnapshotStateList<Color>>,
+    private val users: State<SnapshotStateList<User>>
 ) {
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
@@ -54,12 +57,15 @@ internal class ModelStaggeredDropdownContent(
 
         Divider()
 
-        val onClickRemoveImage = remember(messages, item) {
+        val onClickRemoveImage = remember(messages, item, index) {
             {
                 // Removal is refused at three or fewer entries, so at least three always remain;
                 // remove deletes only the first equal string.
                 if (messages.value.size > 3) {
                     messages.value.remove(item)
+                    // Colours and authors go by position: drop this card's own so the rest keep theirs
+                    colors.value.removeAt(index)
+                    users.value.removeAt(index)
                 }
             }
         }

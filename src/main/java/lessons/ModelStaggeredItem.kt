@@ -84,7 +84,9 @@ fun LazyStaggeredGridItemScope.ModelStaggeredItem(
                 index,
                 editUser,
                 messages,
-                item
+                item,
+                colors,
+                users
             )(this)
         }
     }
