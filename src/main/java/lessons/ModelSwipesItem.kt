@@ -3,7 +3,6 @@ package lessons
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -118,10 +117,9 @@ class ModelSwipesItem(
                     elevation = 10.dp,
                     backgroundColor = cardColor
                 ) {
-                    // The empty clickable gives ripple feedback only; it runs no action.
+                    // No clickable here: it would swallow the click of the row around the item.
                     Box(
                         modifier = Modifier.fillMaxWidth()
-                            .clickable { }
                             .padding(30.dp)
                     ) {
                         Column {

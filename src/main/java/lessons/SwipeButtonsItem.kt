@@ -46,12 +46,11 @@ internal fun LazyItemScope.SwipeButtonsItem(
             .animateItemPlacement(),
         contentAlignment = Alignment.TopStart,
     ) {
-        // Buttons sit behind the card and follow its swipe offset
+        // Buttons sit still behind the card; the swipe moves the card aside to reveal them
         IconButton(
             onClick = swipeLeftAction(scope, state, friends, user),
             modifier = Modifier
-                .align(Alignment.CenterStart)
-                .offset(remember(state) { modelSwipesOffset(state) }),
+                .align(Alignment.CenterStart),
         ) {
             Icon(
                 imageVector = Icons.Default.Add,
@@ -63,8 +62,7 @@ internal fun LazyItemScope.SwipeButtonsItem(
         IconButton(
             onClick = remember(users, user) { swipeRightAction(users, user) },
             modifier = Modifier
-                .align(Alignment.CenterEnd)
-                .offset(remember(state) { modelSwipesOffset(state) }),
+                .align(Alignment.CenterEnd),
         ) {
             Icon(
                 imageVector = Icons.Default.Close,
