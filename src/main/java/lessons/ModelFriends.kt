@@ -28,7 +28,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
@@ -97,7 +96,7 @@ fun ModelFriends(exit: () -> Unit, key: String) {
         val coworkerAnchors = remember { mapOf(0f to 0, 150f to 1, -150f to 2) }
         val scope = rememberCoroutineScope()
         val header = listOf(showCoworkers)
-        LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.fillMaxSize().clipToBounds()) {
+        LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.fillMaxSize()) {
             item(span = ModelFriendsGridSpan) { ModelFriendsItem(showFriends, friends)(this) }
             if (showFriends.value) {
                 items(

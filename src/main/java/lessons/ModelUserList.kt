@@ -30,7 +30,6 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ui.verticalScroll
@@ -50,7 +49,7 @@ fun ModelUserList(exit: () -> Unit, key: String) {
         val shown = remember { arrayOfNulls<User>(1) }
         editState.value?.let { shown[0] = it }
         val anchors = remember { mapOf(0f to 0, 150f to 1, -150f to 2) }
-        Box(Modifier.fillMaxSize().clipToBounds()) {
+        Box(Modifier.fillMaxSize()) {
             LazyColumn(Modifier.fillMaxSize()) {
                 items(list.size, key = ItemKey({ (it as User).photo }, list)) { index ->
                     val user = list[index]
