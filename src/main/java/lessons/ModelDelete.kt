@@ -4,9 +4,11 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
@@ -15,8 +17,12 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,6 +32,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ui.verticalScroll
 
 // A message card: the sender's avatar, the message, and a delete button
@@ -59,6 +67,28 @@ internal fun ModelDeleteCardContent(
     }
 }
 
+// The logged-in user's messages as cards, each with a button that deletes it on the server.
 @Composable
 fun ModelDelete(exit: () -> Unit, key: String) {
+    if (key != "Ib8VcZ3sGm") return
+    val api = remember { modelAddressApi() }
+    // Answers are written on the UI thread, never on the network's
+    val scope = rememberCoroutineScope { Dispatchers.Main }
+    val messages = remember { mutableStateOf(mutableStateListOf<ModelAddressApi.Message>()) }
+    val avatars = remember { mutableStateOf(listOf<ModelAddressApi.User>()) }
+    LaunchedEffect(Unit) {
+        withContext(Dispatchers.Main) {
+            try {
+                messages.value.addAll(api.inbox(data.lessonsLogin, data.lessonsPassword))
+                avatars.value = api.users()
+            } catch (_: Exception) {
+            }
+        }
+    }
+    val list = messages.value
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(list.size, key = { MessageIdSelector(list[it]) }) { index ->
+            with(ModelDeleteItem(list, avatars.value, scope, api, exit, messages)) { invoke(index) }
+        }
+    }
 }
