@@ -1,21 +1,11 @@
 package ui
 
 import androidx.compose.ui.test.*
-import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import lessons.Lessons
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-
-// A real time limit: this rule's waitUntil never gives up
-fun ComposeContentTestRule.await(text: String, shown: Boolean = true) {
-    val end = System.currentTimeMillis() + 10000
-    while (onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() != shown) {
-        check(System.currentTimeMillis() < end) { "Не дождались: $text" }
-        Thread.sleep(20)
-    }
-}
 
 class AccountTest {
     @get:Rule

@@ -17,14 +17,11 @@ class CitiesTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(timeoutMillis = 5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun citiesAreSortedAndCanBeTicked() {
         StubServer.start()
         rule.openLesson(Lessons.ApiCities)
-        waitFor("Анапа")
+        rule.await("Анапа")
         val first = listOf("Анапа", "Армавир", "Асбест", "Балашиха", "Бердск")
         val tops = first.map { rule.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top }
         assertEquals(tops.sorted(), tops)
@@ -38,13 +35,13 @@ class CitiesTest {
     fun regionShowsItsCitiesAndGoesBack() {
         StubServer.start()
         rule.openLesson(Lessons.ApiRegionCities)
-        waitFor("Московская обл")
+        rule.await("Московская обл")
         rule.onNodeWithText("Московская обл").performClick()
-        waitFor("Балашиха")
+        rule.await("Балашиха")
         rule.onNodeWithText("Гатчина").assertDoesNotExist()
         rule.onNodeWithText("Ленинградская обл").assertDoesNotExist()
         rule.onNodeWithContentDescription("Регионы").performClick()
-        waitFor("Ленинградская обл")
+        rule.await("Ленинградская обл")
         rule.waitForIdle()
         rule.onNodeWithText("Балашиха").assertDoesNotExist()
     }

@@ -17,14 +17,11 @@ class PricesTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(timeoutMillis = 5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun submittedSearchNarrowsPricesAndClearRestoresThem() {
         StubServer.start()
         rule.openLesson(Lessons.ApiSearchPrice)
-        waitFor("Замена масла в двигателе")
+        rule.await("Замена масла в двигателе")
         rule.onNode(hasSetTextAction()).performTextInput("мойка")
         rule.onNodeWithText("Замена масла в двигателе").assertExists()
         rule.onNodeWithContentDescription("Найти").performClick()
@@ -40,7 +37,7 @@ class PricesTest {
     fun pageButtonsSwitchPagesAndTheLastHoldsTheRest() {
         StubServer.start()
         rule.openLesson(Lessons.ApiNumberPages)
-        waitFor("Замена масла в двигателе")
+        rule.await("Замена масла в двигателе")
         rule.onNodeWithText("1").assertIsNotEnabled()
         rule.onNodeWithText("Полировка кузова").assertDoesNotExist()
         rule.onNodeWithText("2").performClick().assertIsNotEnabled()

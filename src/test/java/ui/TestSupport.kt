@@ -2,6 +2,7 @@ package ui
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import lessons.Lessons
@@ -24,4 +25,13 @@ fun ComposeContentTestRule.openLesson(lesson: Lessons) {
     onNodeWithText(lesson.chapter.title).performClick()
     onNodeWithText(lesson.title).performClick()
     waitForIdle()
+}
+
+// A real time limit: this rule's waitUntil never gives up
+fun ComposeContentTestRule.await(text: String, shown: Boolean = true) {
+    val end = System.currentTimeMillis() + 10000
+    while (onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() != shown) {
+        check(System.currentTimeMillis() < end) { "Не дождались: $text" }
+        Thread.sleep(20)
+    }
 }
