@@ -68,7 +68,7 @@ fun ModelInbox(exit: () -> Unit, key: String) {
     val messages = remember { mutableStateOf(listOf<ModelAddressApi.Message>()) }
     val message = remember { mutableStateOf<ModelAddressApi.Message?>(null) }
     // The photos that exist as resources, so only those are drawn
-    val avatars = remember { (1..16).map { "u%02d.jpg".format(it) } }
+    val avatars = remember { users.map { it.photo } }
     // The answer is written on the UI thread, never on the network's
     LaunchedEffect(Unit) {
         withContext(Dispatchers.Main) {

@@ -17,7 +17,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -77,7 +77,7 @@ fun ModelItemsOrderCardContent(item: User, currentOffset: MutableState<Float>, o
 @Composable
 fun ModelItemsOrder(exit: () -> Unit, key: String) {
     if (key == "Wq4NcL8tRb") {
-        val orders = remember { mutableStateListOf(*users.indices.toList().toTypedArray()) }
+        val orders = remember { users.indices.toList().toMutableStateList() }
         val sorted = orders.zip(users).sortedWith(ModelItemsOrderComparator<User>()).map { it.second }
         LazyColumn(Modifier.fillMaxWidth()) {
             // The header is wider than the narrow frame: it scrolls sideways so every action stays reachable

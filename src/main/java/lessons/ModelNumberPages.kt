@@ -12,9 +12,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
-import java.util.Locale
 
 private const val PAGE_SIZE = 10
 
@@ -25,7 +22,7 @@ fun ModelNumberPages(exit: () -> Unit, key: String) {
         content = {
             if (key == "Ks7QfH1dWg") {
                 val api = remember { modelAddressApi() }
-                val money = remember { DecimalFormat("#,##0.00 ₽", DecimalFormatSymbols(Locale("ru"))) }
+                val money = remember { moneyFormat() }
                 val page = remember { mutableStateOf(0) }
                 val prices = remember { mutableStateOf(emptyList<ModelAddressApi.Price>()) }
                 LaunchedEffect(api) {

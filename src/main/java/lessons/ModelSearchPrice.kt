@@ -15,6 +15,9 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
+// Roubles with Russian separators, as both price lessons show them: 1 500,00 ₽
+internal fun moneyFormat() = DecimalFormat("#,##0.00 ₽", DecimalFormatSymbols(Locale("ru")))
+
 // The price list under a search bar; a submitted text keeps the prices whose names hold it.
 @Composable
 fun ModelSearchPrice(exit: () -> Unit, key: String) {
@@ -22,7 +25,7 @@ fun ModelSearchPrice(exit: () -> Unit, key: String) {
         content = {
             if (key == "Vb3JtR6mZo") {
                 val api = remember { modelAddressApi() }
-                val money = remember { DecimalFormat("#,##0.00 ₽", DecimalFormatSymbols(Locale("ru"))) }
+                val money = remember { moneyFormat() }
                 val focus = remember { FocusRequester() }
                 val textState = remember { mutableStateOf("") }
                 val searchState = remember { mutableStateOf("") }
