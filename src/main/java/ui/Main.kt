@@ -106,8 +106,8 @@ private fun ListRow(title: String, onClick: () -> Unit) {
 }
 
 /**
- * The lesson's title and its model in a 270×594 px frame; dragging moves the frame, and releasing
- * snaps it to the cell grid below the title's 54 px band.
+ * The lesson's title and its model in a 270×594 px frame that hands the model its fixed size, as a
+ * screen does; dragging moves the frame, and releasing snaps it to the cell grid below the title's 54 px band.
  */
 @Composable
 private fun LessonFrame(lesson: Lessons, exit: () -> Unit) {
@@ -122,7 +122,8 @@ private fun LessonFrame(lesson: Lessons, exit: () -> Unit) {
             .clipToBounds()
             .pointerInput(offset) {
                 detectDragGestures(onDragEnd = ModelDraggingSnap(offset), onDrag = ModelDraggingDrag(offset))
-            }
+            },
+        propagateMinConstraints = true
     ) {
         LessonModel(lesson, exit)
     }

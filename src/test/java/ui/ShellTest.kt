@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.geometry.Offset
 import java.time.LocalDate
 import lessons.Lessons
 import org.junit.Rule
@@ -27,6 +28,15 @@ class ShellTest {
     private fun androidx.compose.ui.test.SemanticsNodeInteractionCollection.assertCountEquals(n: Int) {
         kotlin.test.assertEquals(n, fetchSemanticsNodes().size)
     }
+
+    // The frame's bottom-right corner: the 270×594 px frame stands 54 px below the lesson's title.
+    private fun frameCorner(lesson: Lessons): Offset {
+        val title = rule.onAllNodesWithText(lesson.title).fetchSemanticsNodes().maxBy { it.boundsInRoot.left }
+        return title.boundsInRoot.topLeft + Offset(270f, 54f + 594f)
+    }
+
+    private fun bottomRight(node: androidx.compose.ui.test.SemanticsNodeInteraction) =
+        node.fetchSemanticsNode().boundsInRoot.bottomRight
 
     @Test
     fun textColumnShowsTheThreeLights() {
@@ -48,7 +58,11 @@ class ShellTest {
     fun textBoxShowsTheCompass() {
         rule.openLesson(Lessons.TextBox)
         rule.onNodeWithText("центр").assertIsDisplayed()
-        rule.onNodeWithText("юго-восток").assertIsDisplayed()
+        val corner = frameCorner(Lessons.TextBox)
+        kotlin.test.assertEquals(corner, bottomRight(rule.onNodeWithText("юго-восток")))
+        val north = rule.onNodeWithText("север").fetchSemanticsNode().boundsInRoot
+        kotlin.test.assertEquals(corner.y - 594f, north.top)
+        kotlin.test.assertEquals(corner.y, bottomRight(rule.onNodeWithText("юг")).y)
     }
 
     @Test
@@ -61,6 +75,7 @@ class ShellTest {
     @Test
     fun uiActionButtonLeavesTheLesson() {
         rule.openLesson(Lessons.UiAction)
+        kotlin.test.assertEquals(frameCorner(Lessons.UiAction), bottomRight(rule.onNodeWithContentDescription("add")))
         rule.onNodeWithContentDescription("add").performClick()
         assertLeftTheLesson(Lessons.UiAction)
     }
@@ -68,6 +83,7 @@ class ShellTest {
     @Test
     fun uiExtActionButtonLeavesTheLesson() {
         rule.openLesson(Lessons.UiExtAction)
+        kotlin.test.assertEquals(frameCorner(Lessons.UiExtAction), bottomRight(rule.onNodeWithText("Text")))
         rule.onNodeWithText("Text").performClick()
         assertLeftTheLesson(Lessons.UiExtAction)
     }
