@@ -1,6 +1,10 @@
 package lessons
 
+import java.lang.reflect.Type
+import javax.swing.SwingUtilities
+import retrofit2.CallAdapter
 import retrofit2.Retrofit
+import retrofit2.SkipCallbackExecutor
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -98,8 +102,17 @@ interface ModelAddressApi {
     ): Result
 }
 
+// Retrofit lets suspend calls skip the callback executor; here they use it too
+private object AnswersOnCallbackExecutor : CallAdapter.Factory() {
+    override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit) =
+        retrofit.nextCallAdapter(this, returnType, annotations.filter { it !is SkipCallbackExecutor }.toTypedArray())
+}
+
+// Every answer comes back on the UI thread, so the screens store it where they draw it
 fun modelAddressApi(): ModelAddressApi = Retrofit.Builder()
     .baseUrl(System.getProperty("lessons.api", "http://localhost:8080/"))
+    .callbackExecutor(SwingUtilities::invokeLater)
+    .addCallAdapterFactory(AnswersOnCallbackExecutor)
     .addConverterFactory(GsonConverterFactory.create())
     .build()
     .create(ModelAddressApi::class.java)

@@ -19,7 +19,7 @@ fun ModelCities(exit: () -> Unit, key: String) {
                 val api = remember { modelAddressApi() }
                 val all = remember { mutableStateOf(emptyList<String>()) }
                 val cities = remember { mutableStateListOf<String>() }
-                LaunchedEffect(api) {
+                LaunchedEffect(Unit) {
                     all.value = try {
                         api.cities().sortedWith(CityComparator()).map { it.city }
                     } catch (e: Exception) {

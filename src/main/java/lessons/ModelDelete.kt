@@ -32,8 +32,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import ui.verticalScroll
 
 // A message card: the sender's avatar, the message, and a delete button
@@ -72,17 +70,14 @@ internal fun ModelDeleteCardContent(
 fun ModelDelete(exit: () -> Unit, key: String) {
     if (key != "Ib8VcZ3sGm") return
     val api = remember { modelAddressApi() }
-    // Answers are written on the UI thread, never on the network's
-    val scope = rememberCoroutineScope { Dispatchers.Main }
+    val scope = rememberCoroutineScope()
     val messages = remember { mutableStateOf(mutableStateListOf<ModelAddressApi.Message>()) }
     val avatars = remember { mutableStateOf(listOf<ModelAddressApi.User>()) }
     LaunchedEffect(Unit) {
-        withContext(Dispatchers.Main) {
-            try {
-                messages.value.addAll(api.inbox(data.lessonsLogin, data.lessonsPassword))
-                avatars.value = api.users()
-            } catch (_: Exception) {
-            }
+        try {
+            messages.value.addAll(api.inbox(data.lessonsLogin, data.lessonsPassword))
+            avatars.value = api.users()
+        } catch (_: Exception) {
         }
     }
     val list = messages.value

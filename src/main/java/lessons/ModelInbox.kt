@@ -28,8 +28,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import ui.verticalScroll
 
 @Composable
@@ -69,14 +67,11 @@ fun ModelInbox(exit: () -> Unit, key: String) {
     val message = remember { mutableStateOf<ModelAddressApi.Message?>(null) }
     // The photos that exist as resources, so only those are drawn
     val avatars = remember { users.map { it.photo } }
-    // The answer is written on the UI thread, never on the network's
     LaunchedEffect(Unit) {
-        withContext(Dispatchers.Main) {
-            try {
-                messages.value = api.inbox(data.lessonsLogin, data.lessonsPassword)
-            } catch (_: Exception) {
-                messages.value = emptyList()
-            }
+        try {
+            messages.value = api.inbox(data.lessonsLogin, data.lessonsPassword)
+        } catch (_: Exception) {
+            messages.value = emptyList()
         }
     }
     val current = message.value

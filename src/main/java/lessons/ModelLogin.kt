@@ -19,7 +19,6 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.Dispatchers
 
 // The login form; a successful login is stored for the mail lessons, and the register button
 // opens the registration form in its place.
@@ -32,8 +31,7 @@ fun ModelLogin(exit: () -> Unit, key: String) {
         return
     }
     val api = remember { modelAddressApi() }
-    // Answers are written on the UI thread, never on the network's
-    val scope = rememberCoroutineScope { Dispatchers.Main }
+    val scope = rememberCoroutineScope()
     val login = remember { mutableStateOf("") }
     val pass = remember { mutableStateOf("") }
     val showPass = remember { mutableStateOf(false) }

@@ -25,7 +25,7 @@ fun ModelNumberPages(exit: () -> Unit, key: String) {
                 val money = remember { moneyFormat() }
                 val page = remember { mutableStateOf(0) }
                 val prices = remember { mutableStateOf(emptyList<ModelAddressApi.Price>()) }
-                LaunchedEffect(api) {
+                LaunchedEffect(Unit) {
                     prices.value = try {
                         api.prices()
                     } catch (e: Exception) {

@@ -46,7 +46,7 @@ fun ModelRegionCities(exit: () -> Unit, key: String) {
                 val api = remember { modelAddressApi() }
                 val regionsState = remember { mutableStateOf(emptyList<ModelAddressApi.Region>()) }
                 val regionState = remember { mutableStateOf<Long?>(null) }
-                LaunchedEffect(api) {
+                LaunchedEffect(Unit) {
                     regionsState.value = try {
                         api.regions()
                     } catch (e: Exception) {

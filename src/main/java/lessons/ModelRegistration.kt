@@ -24,7 +24,6 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.verticalScroll
 
@@ -101,8 +100,7 @@ fun setErrorFirstname(errorFirstname: MutableState<Boolean>, value: Boolean) {
 fun ModelRegistration(exit: () -> Unit, key: String) {
     if (key != "Oz4LbS7cVt") return
     val api = remember { modelAddressApi() }
-    // Answers are written on the UI thread, never on the network's
-    val scope = rememberCoroutineScope { Dispatchers.Main }
+    val scope = rememberCoroutineScope()
     val login = remember { mutableStateOf("") }
     val pass1 = remember { mutableStateOf("") }
     val pass2 = remember { mutableStateOf("") }

@@ -30,7 +30,7 @@ fun ModelSearchPrice(exit: () -> Unit, key: String) {
                 val textState = remember { mutableStateOf("") }
                 val searchState = remember { mutableStateOf("") }
                 val prices = remember { mutableStateOf(emptyList<ModelAddressApi.Price>()) }
-                LaunchedEffect(api) {
+                LaunchedEffect(Unit) {
                     prices.value = try {
                         api.prices()
                     } catch (e: Exception) {

@@ -27,17 +27,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 // A letter from the logged-in user: recipients picked from users(), a title and a text.
 @Composable
 fun ModelSend(exit: () -> Unit, key: String) {
     if (key != "Ct7PwJ4xRy") return
     val api = remember { modelAddressApi() }
-    // Answers are written on the UI thread, never on the network's
-    val scope = rememberCoroutineScope { Dispatchers.Main }
+    val scope = rememberCoroutineScope()
     val users = remember { mutableStateOf(listOf<ModelAddressApi.User>()) }
     val to = remember { mutableStateListOf<ModelAddressApi.User>() }
     val title = remember { mutableStateOf("") }
@@ -45,12 +42,10 @@ fun ModelSend(exit: () -> Unit, key: String) {
     val sent = remember { mutableStateOf(false) }
     val open = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        withContext(Dispatchers.Main) {
-            try {
-                users.value = api.users()
-            } catch (_: Exception) {
-                users.value = emptyList()
-            }
+        try {
+            users.value = api.users()
+        } catch (_: Exception) {
+            users.value = emptyList()
         }
     }
     Column(Modifier.fillMaxSize().padding(5.dp)) {
