@@ -23,19 +23,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import kotlinx.coroutines.launch
 
-fun Modifier.verticalScrollHelper(state: ScrollableState) = composed {
+fun Modifier.verticalScrollHelper(state: ScrollableState, enabled: Boolean = true, reverseScrolling: Boolean = false) = composed {
   val scope = rememberCoroutineScope()
 
   // Drag delta is negated so content follows the pointer: dragging down by 10px scrolls the state
-  // back by 10px.
-  draggable(rememberDraggableState { delta -> scope.launch { state.scrollBy(-delta) } }, Orientation.Vertical)
+  // back by 10px (forward when reversed).
+  draggable(rememberDraggableState { delta -> scope.launch { state.scrollBy(-delta) } }, Orientation.Vertical, enabled, reverseDirection = reverseScrolling)
 }
 
-fun Modifier.horizontalScrollHelper(state: ScrollableState) = composed {
+fun Modifier.horizontalScrollHelper(state: ScrollableState, enabled: Boolean = true, reverseScrolling: Boolean = false) = composed {
   val scope = rememberCoroutineScope()
 
   // Dragging scrolls horizontally, and vertical scroll input is redirected to the horizontal state.
-  draggable(rememberDraggableState { delta -> scope.launch { state.scrollBy(-delta) } }, Orientation.Horizontal).scrollable(
+  draggable(rememberDraggableState { delta -> scope.launch { state.scrollBy(-delta) } }, Orientation.Horizontal, enabled, reverseDirection = reverseScrolling).scrollable(
     rememberScrollableState {
       // The launched scroll runs later, so this callback cannot report what was actually consumed.
       scope.launch { state.scrollBy(-it) }
@@ -43,7 +43,9 @@ fun Modifier.horizontalScrollHelper(state: ScrollableState) = composed {
       // scrollables.
       it
     },
-    Orientation.Vertical
+    Orientation.Vertical,
+    enabled,
+    reverseScrolling
   )
 }
 
@@ -105,7 +107,7 @@ fun Modifier.verticalScroll(
   flingBehavior: FlingBehavior? = null,
   reverseScrolling: Boolean = false,
 ) = platformVerticalScroll(state, enabled, flingBehavior, reverseScrolling).verticalScrollHelper(
-  state
+  state, enabled, reverseScrolling
 )
 
 /**
@@ -118,5 +120,5 @@ fun Modifier.horizontalScroll(
   flingBehavior: FlingBehavior? = null,
   reverseScrolling: Boolean = false,
 ) = platformHorizontalScroll(state, enabled, flingBehavior, reverseScrolling).horizontalScrollHelper(
-  state
+  state, enabled, reverseScrolling
 )

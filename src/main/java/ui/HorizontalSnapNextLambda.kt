@@ -11,9 +11,9 @@ internal class HorizontalSnapNextLambda(
     override suspend fun invoke(coroutine: CoroutineScope, nextVelocity: Float) {
         // Snap forward once more than half of the first visible item has scrolled out.
         val firstIsHidden = state.firstVisibleItemScrollOffset >
-                // Throws NoSuchElementException when no item is visible. An item of size 100
-                // scrolled by 51 snaps to the next index.
-                state.layoutInfo.visibleItemsInfo.first().size / 2
+                // With no item visible it stays put. An item of size 100 scrolled by 51 snaps to
+                // the next index.
+                (state.layoutInfo.visibleItemsInfo.firstOrNull()?.size ?: 0) / 2
         scope.launch {
             // The index can be past the last item; the animation runs in the stored scope, not the
             // given one.

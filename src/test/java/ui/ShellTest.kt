@@ -1,5 +1,15 @@
 package ui
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -7,8 +17,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performMouseInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.geometry.Offset
 import java.time.LocalDate
@@ -140,5 +152,41 @@ class ShellTest {
         rule.onNodeWithContentDescription("Назад").performClick()
         rule.onAllNodesWithText("Поиск").assertCountEquals(1)
         rule.onAllNodesWithText("Главная").assertCountEquals(5)
+    }
+
+    // Mouse drags and the redirected wheel: a disabled scroll stays put, a reversed one moves the other way
+    @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+    @Test
+    fun scrollModifiersKeepEnabledAndReverseScrolling() {
+        val states = List(4) { ScrollState(0) }
+        rule.setContent {
+            Row {
+                Box(Modifier.size(100.dp).verticalScroll(states[0], enabled = false)) { Box(Modifier.size(100.dp, 1000.dp)) }
+                Box(Modifier.size(100.dp).verticalScroll(states[1], reverseScrolling = true)) { Box(Modifier.size(100.dp, 1000.dp)) }
+                Box(Modifier.size(100.dp).horizontalScroll(states[2], enabled = false)) { Box(Modifier.size(1000.dp, 100.dp)) }
+                Box(Modifier.size(100.dp).horizontalScroll(states[3], reverseScrolling = true)) { Box(Modifier.size(1000.dp, 100.dp)) }
+            }
+        }
+        val boxes = rule.onRoot().onChildren()
+        val drags = listOf(Offset(0f, -20f), Offset(0f, 20f), Offset(-20f, 0f), Offset(20f, 0f))
+        drags.forEachIndexed { i, step ->
+            boxes[i].performMouseInput { moveTo(center); press(); repeat(5) { moveBy(step) }; release() }
+        }
+        boxes[2].performMouseInput { moveTo(center); scroll(3f) }
+        boxes[3].performMouseInput { moveTo(center); scroll(-3f) }
+        rule.waitForIdle()
+        kotlin.test.assertEquals(listOf(0, 0), listOf(states[0].value, states[2].value))
+        kotlin.test.assertTrue(states[1].value > 0 && states[3].value > 100)
+    }
+
+    @Test
+    fun aFlingOnAnEmptySnapListDoesNotThrow() {
+        rule.setContent {
+            val state = rememberLazyListState()
+            val scope = rememberCoroutineScope()
+            LazyRow(state = state) {}
+            androidx.compose.runtime.LaunchedEffect(Unit) { HorizontalSnapNextLambda(state, scope)(scope, -100f) }
+        }
+        rule.waitForIdle()
     }
 }
