@@ -2,6 +2,7 @@ package lessons
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun deleteMessage(
     api: ModelAddressApi,
@@ -9,7 +10,8 @@ internal suspend fun deleteMessage(
     exit: () -> Unit,
     messages: State<SnapshotStateList<ModelAddressApi.Message>>
 ) {
-    // Any exception calls exit instead of propagating; the list stays unchanged.
+    // Any failure calls exit instead of propagating; the list stays unchanged. Cancellation
+    // propagates.
     try {
         val response = api.delete(
             id = message.id,
@@ -19,6 +21,8 @@ internal suspend fun deleteMessage(
         // Only a positive success count removes the row locally, so a refused delete leaves it
         // shown.
         if (response.success > 0) messages.value.remove(message)
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {
         exit()
     }

@@ -2,6 +2,7 @@ package lessons
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.CancellationException
 
 internal class LoginSubmit(
     private val focusLogin: FocusRequester,
@@ -53,6 +54,8 @@ internal class LoginSubmit(
         data.lessonsLogin = login.value
         data.lessonsPassword = pass.value
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (x: Exception) {
       error.value = "Кажется, сервер не отвечает 😥"
       return

@@ -2,6 +2,7 @@ package lessons
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.CancellationException
 
 /**
  * Checks run in order and stop at the first failure, so only one field is flagged and focused at a
@@ -95,6 +96,8 @@ suspend fun modelRegistrationSubmit(focusLogin : FocusRequester, focusPass1 : Fo
         setError(error,result.error ?: "")
         // Registration counts as done only when success is above zero.
         setSuccess(success,result.success > 0)
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {
         setError(error,"Кажется, сервер не отвечает \uD83D\uDE25")
     }

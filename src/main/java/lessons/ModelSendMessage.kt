@@ -2,6 +2,7 @@ package lessons
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.CancellationException
 
 suspend fun sendModelMessage(
     api: ModelAddressApi,
@@ -25,6 +26,8 @@ suspend fun sendModelMessage(
         )
         // Any nonzero success code counts as sent.
         sent.value = it.success != 0
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         exit()
     }

@@ -40,25 +40,24 @@ internal class ModelSwipeItemContent(private val items: List<User>,
         val user = items[index]
         // Starts at state 0, so friendAnchors needs an anchor mapped to 0.
         val state: SwipeableState<Int> = rememberSwipeableState(initialValue = 0)
-        // rememberUpdatedState keeps the latest rounded swipe offset, so both offset lambdas read
-        // the current drag position without recomposing this row.
+        // rememberUpdatedState keeps the latest rounded swipe offset, so the card's offset lambda
+        // reads the current drag position without recomposing this row.
         val offset: Int by rememberUpdatedState(newValue = state.offset.value.roundToInt())
         Box(modifier = Modifier
                 .padding(5.dp)
                 .animateItemPlacement()
         ) {
-            // The button sits under the card at the start edge and moves with the same offset, so
-            // it is uncovered only as the card is swiped aside.
+            // The button sits still under the card at the start edge, so it is uncovered only as
+            // the card is swiped aside.
             IconButton(modifier = Modifier
-                    .align(Alignment.CenterStart)
-                    .offset { IntOffset(offset, 0) },
+                    .align(Alignment.CenterStart),
                     onClick = swipeLeftAction(scope = scope,
                             state = state,
                             friends = friends,
                             user = user)) {
             }
-            // Card and button share one offset, so they move together; only the card takes the
-            // drag, and it settles on a friendAnchors position.
+            // Only the card moves with the offset and takes the drag, and it settles on a
+            // friendAnchors position.
             Card(modifier = Modifier
                     .offset { IntOffset(offset, 0) }
                     .swipeable(state = state,

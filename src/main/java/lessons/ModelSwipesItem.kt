@@ -63,15 +63,18 @@ class ModelSwipesItem(
         val cardColor by animateColorAsState(
             if (friends.contains(user)) Color(0xFFFFEEFF) else Color.White
         )
-        // Keyed on currentValue, so each settled anchor runs the effect once; a card left resting
-        // on anchor 1 does not toggle again until it moves to another anchor.
+        // Keyed on currentValue, so each settled anchor runs the effect once; both action anchors
+        // snap back to 0, so a restored swipe state never runs an action again.
         LaunchedEffect(swipeState.currentValue) {
             // Anchor 1 toggles the friend mark, anchor 2 removes the user
             when (swipeState.currentValue) {
-                1 -> if (friends.contains(user)) {
-                    friends.remove(user)
-                } else {
-                    friends.add(user)
+                1 -> {
+                    if (friends.contains(user)) {
+                        friends.remove(user)
+                    } else {
+                        friends.add(user)
+                    }
+                    swipeState.snapTo(0)
                 }
                 // Removing from users drops the row; snapping back to 0 keeps a reused swipe state
                 // from reopening on anchor 2 and deleting again.

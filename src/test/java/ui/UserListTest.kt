@@ -3,11 +3,13 @@ package ui
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -35,6 +37,17 @@ class UserListTest {
         assertTrue(!tinted(name))
         rule.onNodeWithText(name).performTouchInput { swipeRight(left + 20, right - 20) }
         rule.waitForIdle()
+        assertTrue(tinted(name))
+    }
+
+    // The next swipe takes the row's focus, so the first row leaves the list when scrolled away
+    @Test
+    fun aFriendStaysMarkedWhenItsRowScrollsAwayAndBack() {
+        rule.openLesson(Lessons.ListUserList)
+        val name = "Лапина Клементина Максимовна"
+        rule.onNodeWithText(name).performTouchInput { swipeRight(left + 20, right - 20) }
+        rule.onNodeWithText("Власов Арон Владимирович").performTouchInput { swipeRight(left + 20, right - 20) }
+        for (index in listOf(4, 8, 12, 0)) rule.onNode(hasScrollToIndexAction()).performScrollToIndex(index)
         assertTrue(tinted(name))
     }
 
