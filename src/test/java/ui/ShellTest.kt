@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -185,7 +185,7 @@ class ShellTest {
             val state = rememberLazyListState()
             val scope = rememberCoroutineScope()
             LazyRow(state = state) {}
-            androidx.compose.runtime.LaunchedEffect(Unit) { HorizontalSnapNextLambda(state, scope)(scope, -100f) }
+            LaunchedEffect(Unit) { HorizontalSnapNextLambda(state, scope)(scope, -100f) }
         }
         rule.waitForIdle()
     }
