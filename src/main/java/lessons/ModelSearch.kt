@@ -2,12 +2,7 @@ package lessons
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -29,13 +24,6 @@ fun modelSearchSetText(textState: MutableState<String>, value: String) {
 fun modelSearchSetSearch(searchState: MutableState<String>, value: String) {
     searchState.value = value
 }
-
-// The search bar's clear icon, placeholder and submit icon
-fun singletonLambda5(): @Composable () -> Unit = { Icon(Icons.Default.Clear, "Очистить") }
-
-fun singletonLambda6(): @Composable () -> Unit = { Text("Поиск") }
-
-fun singletonLambda7(): @Composable () -> Unit = { Icon(Icons.Default.Search, "Найти") }
 
 // The server's movies whose names hold the submitted text
 @Composable

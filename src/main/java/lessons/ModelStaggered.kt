@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -43,14 +42,6 @@ fun setEditColor(editColor: MutableState<Int>, value: Int) {
 
 fun setEditUser(editUser: MutableState<Int>, value: Int) {
     editUser.value = value
-}
-
-// The texts of the staggered grid's item menu
-object ComposableSingletonsExtended {
-    val lambda4: @Composable RowScope.() -> Unit = { Text("Изменить цвет") }
-    val lambda5: @Composable RowScope.() -> Unit = { Text("Изменить текст") }
-    val lambda6: @Composable RowScope.() -> Unit = { Text("Изменить автора") }
-    val lambda7: @Composable RowScope.() -> Unit = { Text("Удалить") }
 }
 
 // Picks a new colour for the card at editColor with three sliders and a preview

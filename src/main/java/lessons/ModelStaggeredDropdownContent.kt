@@ -3,6 +3,7 @@ package lessons
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Divider
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -33,13 +34,13 @@ internal class ModelStaggeredDropdownContent(
 
         DropdownMenuItem(
             onClick = onClickColorView,
-            content = ComposableSingletonsExtended.lambda4
+            content = { Text("Изменить цвет") }
         )
 
         // This entry has an empty click action, so selecting it does nothing.
         DropdownMenuItem(
             onClick = {},
-            content = ComposableSingletonsExtended.lambda5
+            content = { Text("Изменить текст") }
         )
 
         // Same pattern as the colour action, marking this index for user editing.
@@ -52,7 +53,7 @@ internal class ModelStaggeredDropdownContent(
 
         DropdownMenuItem(
             onClick = onClickUserView,
-            content = ComposableSingletonsExtended.lambda6
+            content = { Text("Изменить автора") }
         )
 
         Divider()
@@ -72,7 +73,7 @@ internal class ModelStaggeredDropdownContent(
 
         DropdownMenuItem(
             onClick = onClickRemoveImage,
-            content = ComposableSingletonsExtended.lambda7
+            content = { Text("Удалить") }
         )
     }
 }
