@@ -43,12 +43,12 @@ internal class LoginSubmit(
     }
     // отправим проверочный запрос
     try {
-      val r = api.login(login.value, pass.value)
-      error.value = r.error ?: ""
+      val answer = api.login(login.value, pass.value)
+      error.value = answer.error ?: ""
       // A server error marks both fields, since it does not say which one was wrong.
-      errorLogin.value = r.error != null
-      errorPass.value = r.error != null
-      success.value = r.success > 0
+      errorLogin.value = answer.error != null
+      errorPass.value = answer.error != null
+      success.value = answer.success > 0
       // Credentials are stored only after a positive success value.
       if (success.value) {
         data.lessonsLogin = login.value

@@ -4,5 +4,5 @@ package lessons
  * Maps a message to its id, giving each list row a stable key.
  */
 internal object MessageIdSelector : (ModelAddressApi.Message) -> Int {
-    override fun invoke(it: ModelAddressApi.Message) = it.id
+    override fun invoke(message: ModelAddressApi.Message) = message.id
 }

@@ -5,5 +5,5 @@ package lessons
  */
 internal object ModelFriendsNullKey :
     Function1<Any?, Nothing?> {
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }

@@ -11,5 +11,5 @@ internal class ModelFriendsSpanOf(
     private val span: (LazyGridItemSpanScope, Any?) -> GridItemSpan,
     private val items: List<Any?>,
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
-    override fun invoke(scope: LazyGridItemSpanScope, it: Int) = span(scope, items[it])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int) = span(scope, items[index])
 }

@@ -4,5 +4,5 @@ package lessons
  * Maps every Int to 0, ignoring the argument.
  */
 object ModelRegistrationIntToZeroAlt : (Int) -> Int {
-    override fun invoke(p1: Int): Int = 0
+    override fun invoke(fullHeight: Int): Int = 0
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Stores the state IconToggleButton passes in, so the button's checked state drives showPass.
  */
 class ModelRegistrationShowPassToggleIcon(private val showPass : MutableState<Boolean>) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        setShowPass(showPass,p1)
+    override fun invoke(checked: Boolean) {
+        setShowPass(showPass,checked)
     }
 }

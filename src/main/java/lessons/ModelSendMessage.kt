@@ -17,7 +17,7 @@ suspend fun sendModelMessage(
         val password = data.lessonsPassword
         // Recipients are joined with ";"; an empty list gives an empty string.
         val recipient = to.joinToString(separator = ";", transform = ModelSendRecipientAddress)
-        val it = api.send(
+        val answer = api.send(
             authorization = username,
             password = password,
             recipient = recipient,
@@ -25,7 +25,7 @@ suspend fun sendModelMessage(
             message = message.value
         )
         // Any nonzero success code counts as sent.
-        sent.value = it.success != 0
+        sent.value = answer.success != 0
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

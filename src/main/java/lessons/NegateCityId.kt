@@ -5,5 +5,5 @@ internal object NegateCityId : (Int) -> Int {
     /**
      * Negation is its own inverse; Int.MIN_VALUE overflows and maps to itself.
      */
-    override fun invoke(p1: Int) = -p1
+    override fun invoke(id: Int) = -id
 }

@@ -5,5 +5,5 @@ package lessons
  */
 object NoContentType : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }

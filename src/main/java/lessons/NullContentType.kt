@@ -4,5 +4,5 @@ package lessons
  * Returns null for every item, so all rows share one content type.
  */
 internal object NullContentType : (Any?) -> Nothing? {
-    override fun invoke(it: Any?) = null
+    override fun invoke(item: Any?) = null
 }

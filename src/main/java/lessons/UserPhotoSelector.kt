@@ -7,5 +7,5 @@ object UserPhotoSelector : (User) -> Any {
     /**
      * Returns the photo field untyped, so callers must cast it.
      */
-    override fun invoke(it: User): Any = it.photo
+    override fun invoke(user: User): Any = user.photo
 }

@@ -9,11 +9,11 @@ internal class HorizontalSnapScrollLambda(
     private val scope: CoroutineScope,
     private val state: LazyListState
 ) : (Float) -> Unit {
-    override fun invoke(it: Float) {
+    override fun invoke(delta: Float) {
         scope.launch {
             // The delta is negated before scrolling, so a positive drag moves the list backward;
             // each call launches its own coroutine.
-            state.scrollBy(-it)
+            state.scrollBy(-delta)
         }
     }
 }
