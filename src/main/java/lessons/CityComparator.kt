@@ -2,11 +2,10 @@ package lessons
 
 import kotlin.comparisons.compareValues
 
-internal class CityComparator<T> : Comparator<T> {
+internal class CityComparator : Comparator<ModelAddressApi.City> {
     /**
-     * Throws ClassCastException unless both arguments are ModelAddressApi.City; null city names
-     * sort first.
+     * Orders cities by name; null city names sort first.
      */
-    override fun compare(a: T, b: T): Int =
-        compareValues((a as ModelAddressApi.City).city, (b as ModelAddressApi.City).city)
+    override fun compare(a: ModelAddressApi.City, b: ModelAddressApi.City): Int =
+        compareValues(a.city, b.city)
 }

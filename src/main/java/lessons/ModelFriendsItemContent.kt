@@ -14,19 +14,17 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Grid item body for the friends grid; every entry of items must be a User, since each one is cast
- * without a check.
+ * Grid item body for the friends grid: the card of the friend at the item's index.
  */
 internal class ModelFriendsItemContent(
-    private val items: List<Any?>,
+    private val items: List<User>,
     private val friendMaxHeight: State<Dp>,
     private val friends: SnapshotStateList<User>,
 ) {
 
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
-        // A non-User entry at this index fails here with ClassCastException.
-        val friend = items[index] as User
+        val friend = items[index]
         Card(
             modifier = with(scope) {
                 Modifier

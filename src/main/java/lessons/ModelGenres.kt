@@ -42,7 +42,7 @@ fun ModelGenres(exit: () -> Unit, key: String) {
         }
         LaunchedEffect(genre.value) {
             movies = try {
-                api.movies(genre.value?.id).sortedWith(ReleaseDateComparator<ModelAddressApi.Movie>())
+                api.movies(genre.value?.id).sortedWith(ReleaseDateComparator())
             } catch (e: CancellationException) {
                 throw e
             } catch (_: Exception) {

@@ -15,14 +15,13 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
 class ModelLikesItemContent(
-    private val items: List<Any>,
+    private val items: List<ModelAddressApi.Movie>,
     private val api : ModelAddressApi,
     private val scope: CoroutineScope
 ){
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
-        // Every entry in items must be a Movie; any other type throws ClassCastException here.
-        val movie = items[index] as ModelAddressApi.Movie
+        val movie = items[index]
         val like = remember { mutableStateOf(ModelAddressApi.Likes()) }
         // The Unit key runs the effect once per composition of this item, starting from empty
         // Likes.

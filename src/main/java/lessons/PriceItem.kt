@@ -12,28 +12,26 @@ import androidx.compose.ui.unit.dp
 import java.text.DecimalFormat
 
 class PriceItem(
-    private val items: List<Any?>,
+    private val items: List<ModelAddressApi.Price>,
     private val money: DecimalFormat,
 ) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        // Every item must be a ModelAddressApi.Price; any other element, or null, makes this cast
-        // throw.
-        val it = items[index] as ModelAddressApi.Price
+        val price = items[index]
         Row(
             modifier = Modifier.padding(8.dp),
             verticalAlignment = Alignment.Bottom
         ) {
             // The weight lets the name take the remaining width, keeping the cost right-aligned.
             Text(
-                it.name,
+                price.name,
                 modifier = Modifier.weight(1f).padding(end = 8.dp)
             )
             // Uses the formatter as given, so the caller's DecimalFormat pattern sets decimals and
             // grouping.
             Text(
-                money.format(it.cost)
+                money.format(price.cost)
             )
         }
         Divider()

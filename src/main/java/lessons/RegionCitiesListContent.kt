@@ -29,7 +29,7 @@ internal class RegionCitiesListContent(
         // state by index.
         lazyColumn.items(
             items = getRegionCitiesRegions(regionsState),
-            key = null as Function1<ModelAddressApi.Region, Any>?,
+            key = null,
             contentType = { null },
             itemContent = { region ->
                 // Selecting a row stores the region's KLADR id

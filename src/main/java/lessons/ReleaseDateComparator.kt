@@ -1,6 +1,6 @@
 package lessons
 
-class ReleaseDateComparator<T> : Comparator<ModelAddressApi.Movie> {
+class ReleaseDateComparator : Comparator<ModelAddressApi.Movie> {
   /**
    * Arguments are swapped, so newer release dates sort first.
    */
