@@ -37,15 +37,15 @@ fun setOpenUser(openState: MutableState<User?>, user: User?) {
 }
 
 /**
- * Keeps the card's top, counted from the top of the grid (yyState), in yDelegate.
+ * Keeps the card's top, counted from the top of the grid (gridTop), in cardTop.
  */
 class ModelReviewsPositionTracker(
     private val index: Int,
-    private val yDelegate: MutableState<Float>,
-    private val yyState: MutableState<Float>
+    private val cardTop: MutableState<Float>,
+    private val gridTop: MutableState<Float>
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
-        yDelegate.value = coordinates.positionInRoot().y - yyState.value
+        cardTop.value = coordinates.positionInRoot().y - gridTop.value
     }
 }
 
@@ -57,12 +57,12 @@ fun ModelReviewsCardContent(
     indexState: MutableState<Int>,
     itemIndex: Int,
     topState: MutableState<Float>,
-    yDelegate: MutableState<Float>
+    cardTop: MutableState<Float>
 ) {
     Column(
         modifier = Modifier.fillMaxWidth().clickable {
             indexState.value = itemIndex
-            topState.value = yDelegate.value
+            topState.value = cardTop.value
             setOpenUser(openState, user)
         }.padding(5.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -81,19 +81,19 @@ fun ModelReviewsCardContent(
 @Composable
 fun ModelReviews(exit: () -> Unit, key: String) {
     if (key == "Tf9BvQ3nJd") {
-        val yyState = remember { mutableStateOf(0f) }
+        val gridTop = remember { mutableStateOf(0f) }
         val openState = remember { mutableStateOf<User?>(null) }
         val indexState = remember { mutableStateOf(0) }
         val topState = remember { mutableStateOf(0f) }
-        Box(Modifier.fillMaxSize().onGloballyPositioned { yyState.value = it.positionInRoot().y }) {
+        Box(Modifier.fillMaxSize().onGloballyPositioned { gridTop.value = it.positionInRoot().y }) {
             LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.fillMaxSize()) {
                 items(
                     users.size,
                     key = ItemKey({ (it as User).photo }, users),
                     span = ModelReviewsItemSpan({ _, _, _ -> GridItemSpan(1) }, users),
-                    contentType = ModelReviewsItemKey(users)
+                    contentType = ModelReviewsItemContentType(users)
                 ) {
-                    ModelReviewsItemContent(users, yyState, openState, indexState, topState)(this, it)
+                    ModelReviewsItemContent(users, gridTop, openState, indexState, topState)(this, it)
                 }
             }
             if (openState.value != null) {

@@ -15,11 +15,11 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 
 /**
- * Builds one review card per grid index; all cards share the open, index, top and yy states.
+ * Builds one review card per grid index; all cards share the open, index, top and grid top states.
  */
 class ModelReviewsItemContent(
     private val items: List<User>,
-    private val yyState: MutableState<Float>,
+    private val gridTop: MutableState<Float>,
     private val openState: MutableState<User?>,
     private val indexState: MutableState<Int>,
     private val topState: MutableState<Float>
@@ -27,20 +27,20 @@ class ModelReviewsItemContent(
     @Composable
     operator fun invoke(scope: LazyGridItemScope, itemIndex: Int) {
         val user = items[itemIndex]
-        // Per-item y value, written by the position tracker and read by the card content.
-        val yDelegate = remember { mutableStateOf(0f) }
-        val alphaDelegate = animateFloatAsState(
+        // The card's top in the grid, written by the position tracker and read by the card content.
+        val cardTop = remember { mutableStateOf(0f) }
+        val cardAlpha = animateFloatAsState(
             targetValue = if (openState.value == null || user == openState.value) 1f else 0.5f
         )
         val modifier = Modifier
             .padding(5.dp)
-            .alpha(alphaDelegate.value)
+            .alpha(cardAlpha.value)
             .onGloballyPositioned(
-                remember(yDelegate, itemIndex, yyState) {
+                remember(cardTop, itemIndex, gridTop) {
                     ModelReviewsPositionTracker(
                         index = itemIndex,
-                        yDelegate = yDelegate,
-                        yyState = yyState
+                        cardTop = cardTop,
+                        gridTop = gridTop
                     )
                 }
             )
@@ -55,7 +55,7 @@ class ModelReviewsItemContent(
                 indexState = indexState,
                 itemIndex = itemIndex,
                 topState = topState,
-                yDelegate = yDelegate
+                cardTop = cardTop
             )
         }
     }

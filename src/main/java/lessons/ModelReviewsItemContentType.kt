@@ -1,6 +1,6 @@
 package lessons
 
-class ModelReviewsItemKey(
+class ModelReviewsItemContentType(
     private val items: List<User>
 ) : (Int) -> Any? {
     // Review items get no content type.
