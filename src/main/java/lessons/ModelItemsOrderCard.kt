@@ -35,7 +35,7 @@ class ModelItemsOrderCard(
         val currentOffset = remember { mutableStateOf(0f)}
 
         // Reads the offset at layout time, so a change moves the card without recomposing; 12.6
-        // rounds to 12... 13 px.
+        // rounds to 13 px.
         val offsetProvider = remember<Density.() -> IntOffset>(currentOffset) {
             StickyOffset(currentOffset)
         }

@@ -58,7 +58,7 @@ internal class ModelStaggeredDropdownContent(
 
         Divider()
 
-        val onClickRemoveImage = remember(messages, item, index) {
+        val onClickRemove = remember(messages, item, index) {
             {
                 // Removal is refused at three or fewer entries, so at least three always remain;
                 // remove deletes only the first equal string.
@@ -72,7 +72,7 @@ internal class ModelStaggeredDropdownContent(
         }
 
         DropdownMenuItem(
-            onClick = onClickRemoveImage,
+            onClick = onClickRemove,
             content = { Text("Удалить") }
         )
     }

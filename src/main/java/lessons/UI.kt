@@ -219,7 +219,7 @@ fun ModelScaffold(exit: () -> Unit, key: String) {
 			bottomBar = { BottomBar(exit) },
 			floatingActionButton = { FloatingActionButton(exit) { Icon(Icons.Default.PlayArrow, null) }
 			},
-			content = { PaddingValues -> ContentCanvas(PaddingValues) },
+			content = { padding -> ContentCanvas(padding) },
 		)
 	}
 }
@@ -240,7 +240,7 @@ fun ModelSnackbar(key: String) {
 			scaffoldState = state,
 			floatingActionButton = { FloatingActionButton({ snackbarAction(scope, state) }) { Icon(Icons.Default.BugReport, null) }
 			},
-			content = { PaddingValues -> ContentCanvas(PaddingValues) },
+			content = { padding -> ContentCanvas(padding) },
 		)
 	}
 }
