@@ -14,11 +14,7 @@ import androidx.compose.foundation.gestures.stopScroll
 import androidx.compose.foundation.horizontalScroll as platformHorizontalScroll
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.verticalScroll as platformVerticalScroll
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import kotlinx.coroutines.launch
@@ -51,21 +47,16 @@ fun Modifier.horizontalScrollHelper(state: ScrollableState, enabled: Boolean = t
 
 fun Modifier.horizontalSnapHelper(state: ScrollableState) = composed {
   val scope = rememberCoroutineScope()
-  var offset by remember { mutableStateOf(0f) }
 
   draggable(
     rememberDraggableState { delta ->
       scope.launch {
-        // Offset accumulates the total drag distance and is reset when the drag stops; nothing
-        // here reads it.
-        offset += delta
         state.scrollBy(-delta)
       }
     },
     Orientation.Horizontal,
     onDragStopped = {
       scope.launch { state.stopScroll() }
-      offset = 0f
     }
   )
 }
