@@ -32,6 +32,7 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Window
@@ -113,7 +114,7 @@ private fun ListRow(title: String, onClick: () -> Unit) {
 private fun LessonFrame(lesson: Lessons, exit: () -> Unit) {
     val offset = remember(lesson) { mutableStateOf(IntOffset(0, 54)) }
     Text(lesson.title, style = MaterialTheme.typography.h6)
-    val size = with(LocalDensity.current) { androidx.compose.ui.unit.DpSize(270.toDp(), 594.toDp()) }
+    val size = with(LocalDensity.current) { DpSize(270.toDp(), 594.toDp()) }
     Box(
         Modifier
             .offset { offset.value }
