@@ -102,7 +102,7 @@ fun ModelFriends(exit: () -> Unit, key: String) {
                 items(
                     friends.size,
                     key = ModelFriendsKeyOf({ (it as User).photo + "f" }, friends),
-                    contentType = ModelFriendsContentTypeOf(ModelFriendsNullKey, friends)
+                    contentType = ModelFriendsContentTypeOf(ModelFriendsNullContentType, friends)
                 ) {
                     ModelFriendsItemContent(friends, friendMaxHeight, friends)(this, it)
                 }

@@ -1,9 +1,9 @@
 package lessons
 
 /**
- * Key function that gives no key for any item.
+ * Content type function that gives no type for any item, so all items share one.
  */
-internal object ModelFriendsNullKey :
+internal object ModelFriendsNullContentType :
     Function1<Any?, Nothing?> {
     override fun invoke(item: Any?) = null
 }
